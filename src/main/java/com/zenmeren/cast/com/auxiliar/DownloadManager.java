@@ -100,7 +100,7 @@ public class DownloadManager extends VideoActivity {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     executeDownload();
                 } else {
-                    Toast.makeText(this, "Necesita permisos ", Toast.LENGTH_LONG).show();
+                    Toast.makeText(contexto, "Necesita permisos ", Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import com.zenmeren.cast.com.webview.BrowserActivity;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 
 public class Updater2 extends BrowserActivity {
 
@@ -30,7 +30,7 @@ public class Updater2 extends BrowserActivity {
     private void addApkToInstallSession(PackageInstaller.Session session)
             throws IOException {
         try (OutputStream packageInSession = session.openWrite("package", 0, -1);
-             InputStream is = new FileInputStream("https://downloads.example/ZenmeRen_5.1.1_Beta.apk")) {
+             InputStream is = new URL("https://downloads.example/ZenmeRen_5.1.1_Beta.apk").openStream()) {
             byte[] buffer = new byte[16384];
             int n;
             while ((n = is.read(buffer)) >= 0) {
@@ -50,7 +50,7 @@ public class Updater2 extends BrowserActivity {
             addApkToInstallSession(session);
             // Create an install status receiver.
             Context context = this;
-            Intent intent = new Intent(context, BrowserActivity.class);
+            Intent intent = new Intent(context, Updater2.class);
             intent.setAction(PACKAGE_INSTALLED_ACTION);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             IntentSender statusReceiver = pendingIntent.getIntentSender();

@@ -32,7 +32,7 @@ public class Extractor {
             "function b64_to_utf8( str ) {\n" +
             "  return decodeURIComponent(escape(window.atob( str )));\n" +
             "}\n" +
-            "var array = JSON.parse(atob(ad).substrings(15))\n" +
+            "var array = JSON.parse(atob(ad).substring(15))\n" +
             "var array2=[];\n" +
             "$.each(array, function(i, val) {\n" +
             "var a=providers[array[i]['provider']].e(array[i]['code'],500,500);\n" +

@@ -2,7 +2,7 @@ package com.zenmeren.cast.com.exoplayer2.notification;
 
 import android.content.IntentFilter;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The lists are created on first get, so their getters never return null, even after a null is
  * set.
  */
-public  class MainViewModel extends v {
+public  class MainViewModel extends ViewModel {
 
     private ArrayList <IntentFilter> intentFilters;
 
