@@ -7,12 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,8 +37,10 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.zenmeren.cast.com.R;
+import com.zenmeren.cast.com.androidhttpweb.TinyWebServer;
 import com.zenmeren.cast.com.exoplayer2.VideoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +52,26 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
@@ -276,5 +302,170 @@ public class BrowserActivityTest {
         fab.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 52, 51, 0));
         assertEquals(255, fab.getForeground().getAlpha());
         assertTrue(drawerOpened(again));
+    }
+
+    /** Captures the link, taps it in the drawer and picks an option of its dialog. */
+    private void choose(BrowserActivity activity, String link, int option) {
+        client(activity).process_URL(link);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView drawer = activity.findViewById(R.id.drawer);
+        for (int i = 0; i < activity.getList().size(); i++)
+            if (activity.getList().get(i).get(0).equals(link))
+                drawer.performItemClick(null, i, i);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String get(String path, int code, String contentType) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + TinyWebServer.PORT + path).openConnection();
+        assertEquals(code, connection.getResponseCode());
+        if (code != 200)
+            return null;
+        assertEquals(contentType, connection.getContentType().split(";")[0]);
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void sendToTvServesThePlayerPageAndStatus() throws Exception {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        try {
+            choose(controller.get(), "https://cdn.example/tv/show.webm", 1);
+            assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                    .endsWith(":" + TinyWebServer.PORT + "/play"));
+            assertTrue(get("/play?x=1", 200, "text/html").contains("<source src='https://cdn.example/tv/show.webm' type='video/webm'/>"));
+            assertEquals("{\"state\":\"true\"}", get("/status", 200, "application/json"));
+            get("/stop", 404, null);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void downloadAsksPermissionThenQueuesTheFile() throws Exception {
+        BrowserActivity activity = start();
+        choose(activity, "https://cdn.example/films/peli.mp4?k=2", 2);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+        activity.onRequestPermissionsResult(6545, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Necesita permisos ", ShadowToast.getTextOfLatestToast());
+
+        activity = start(); // a new request, as the system answered the first
+        choose(activity, "https://cdn.example/films/peli.mp4?k=2", 2);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(6545, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++)
+            Thread.sleep(50);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        assertEquals("https://cdn.example/films/peli.mp4?k=2", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        File file = new File(Uri.parse(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath());
+        assertEquals("peli_ZenmeRen.mp4", file.getName());
+        assertEquals(Environment.DIRECTORY_DOWNLOADS, file.getParentFile().getName());
+
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Descarga finalizada", ShadowToast.getTextOfLatestToast());
+    }
+
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null)
+            server.stop(0);
+    }
+
+    private void serve(String path, byte[] body, CountDownLatch after) {
+        server.createContext(path, exchange -> {
+            try {
+                after.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+    }
+
+    private static byte[] encrypt(byte[] key, byte[] iv, String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        return cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String startServer() throws Exception {
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private static File downloaded(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+    }
+
+    @Test
+    public void hlsDownloadJoinsDecryptedSegmentsOfTheFirstVariant() throws Exception {
+        CountDownLatch now = new CountDownLatch(0);
+        byte[] key = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
+        byte[] iv = new byte[16];
+        for (int i = 0; i < 16; i++)
+            iv[i] = (byte) i;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        serve("/master.m3u8", ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\nlow/index.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=1600000\nhigh/index.m3u8\n").getBytes(StandardCharsets.UTF_8), now);
+        serve("/low/index.m3u8", ("#EXTM3U\n#EXT-X-MEDIA-SEQUENCE:7\n#EXT-X-KEY:METHOD=AES-128,URI=\"/key.bin\"\n#EXTINF:4,\nseg0.ts\n"
+                + "#EXT-X-KEY:METHOD=AES-128,URI=\"../key.bin\",IV=0x000102030405060708090A0B0C0D0E0F\n#EXTINF:4,\nseg1.ts\n#EXT-X-ENDLIST\n")
+                .getBytes(StandardCharsets.UTF_8), now);
+        serve("/key.bin", key, now);
+        serve("/low/seg0.ts", encrypt(key, ByteBuffer.allocate(16).putLong(8, 7).array(), "primero|"), now);
+        serve("/low/seg1.ts", encrypt(key, iv, "segundo"), now);
+        String address = startServer();
+
+        BrowserActivity activity = start();
+        choose(activity, address + "/master.m3u8", 2);
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("master_ZenmeRen.ts", notification.extras.getString(Notification.EXTRA_TITLE));
+        for (int i = 0; i < 100 && !"Descarga completa".equals(String.valueOf(notification.extras.get(Notification.EXTRA_TEXT))); i++) {
+            Thread.sleep(50);
+            notification = shadowOf(notifications).getAllNotifications().get(0);
+        }
+        assertEquals("Descarga completa", String.valueOf(notification.extras.get(Notification.EXTRA_TEXT)));
+        assertEquals("primero|segundo", new String(Files.readAllBytes(downloaded("master_ZenmeRen.ts").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void cancelStopsHlsDownloadBeforeItsNextSegment() throws Exception {
+        CountDownLatch cancelled = new CountDownLatch(1);
+        AtomicInteger secondAsked = new AtomicInteger();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        serve("/slow/index.m3u8", "#EXTM3U\n#EXTINF:4,\nseg0.ts\n#EXTINF:4,\nseg1.ts\n".getBytes(StandardCharsets.UTF_8), new CountDownLatch(0));
+        serve("/slow/seg0.ts", "uno".getBytes(StandardCharsets.UTF_8), cancelled);
+        server.createContext("/slow/seg1.ts", exchange -> {
+            secondAsked.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+        });
+        String address = startServer();
+
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        choose(controller.get(), address + "/slow/index.m3u8", 2);
+        NotificationManager notifications = (NotificationManager) controller.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        controller.recreate(); // the new activity registers the cancel receiver again
+        assertEquals("Cancelar", notification.actions[0].title.toString());
+        notification.actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(notifications).size());
+        assertEquals("Descarga cacelada", ShadowToast.getTextOfLatestToast());
+
+        cancelled.countDown();
+        File file = downloaded("index_ZenmeRen.ts");
+        for (int i = 0; i < 100 && file.length() < 3; i++)
+            Thread.sleep(50);
+        Thread.sleep(300);
+        assertEquals("uno", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertEquals(0, secondAsked.get());
     }
 }
