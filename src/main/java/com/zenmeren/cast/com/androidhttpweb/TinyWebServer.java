@@ -6,7 +6,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
@@ -62,22 +61,20 @@ public class TinyWebServer implements Runnable {
             // read the headers to their end, so that closing the socket doesn't reset the connection
             for (String header = in.readLine(); header != null && !header.isEmpty(); header = in.readLine()) {
             }
-            String status = "200 OK", contentType, body;
+            String status = "404 Not Found", contentType = "text/plain", body = "Not found";
             synchronized (TinyWebServer.class) {
                 CONTENT_TYPE = "application/json";
                 try {
-                    Method method = AppApis.class.getMethod(name, HashMap.class);
-                    body = (String) method.invoke(new AppApis(), query);
+                    body = (String) AppApis.class.getMethod(name, HashMap.class).invoke(new AppApis(), query);
+                    status = "200 OK";
+                    contentType = CONTENT_TYPE;
                 } catch (NoSuchMethodException e) {
-                    status = "404 Not Found";
-                    CONTENT_TYPE = "text/plain";
-                    body = "Not found";
+                    // AppApis has no method of that name
                 }
-                contentType = CONTENT_TYPE;
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             OutputStream out = s.getOutputStream();
-            out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + contentType + "; charset=utf-8\r\nContent-Length: "
+            out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + contentType + "\r\nContent-Length: "
                     + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
             out.write(bytes);
             out.flush();

@@ -321,7 +321,7 @@ public class BrowserActivityTest {
         assertEquals(code, connection.getResponseCode());
         if (code != 200)
             return null;
-        assertEquals(contentType, connection.getContentType().split(";")[0]);
+        assertEquals(contentType, connection.getContentType());
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
