@@ -16,7 +16,7 @@ public class CheckNetwork {
         if (info == null) {
             return false;
         } else {
-            return true;
+            return info.isConnected();
         }
     }
 

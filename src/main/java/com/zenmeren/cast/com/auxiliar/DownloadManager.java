@@ -68,6 +68,7 @@ public class DownloadManager extends VideoActivity {
                     manager.enqueue(request);
                 } catch (Exception r) {
                     r.printStackTrace();
+                    contexto.runOnUiThread(() -> Toast.makeText(contexto, "Descarga fallida", Toast.LENGTH_LONG).show());
                 }
 
             }

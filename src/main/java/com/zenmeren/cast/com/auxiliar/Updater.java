@@ -35,12 +35,16 @@ public class Updater extends BroadcastReceiver {
         this.activity = (Activity) context;
         intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
     }
 
     public static Updater getUpdater(Activity activity) {
-        if (updater == null) {
-            updater = new Updater(activity);
+        if (updater == null || updater.activity != activity) {
+            if (updater == null)
+                updater = new Updater(activity);
+            updater.context = activity;
+            updater.activity = activity;
             updater.register();
         }
         return updater;
@@ -69,7 +73,6 @@ public class Updater extends BroadcastReceiver {
     }
 
     public void download(String source) {
-        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(source));
         String mimetype = MimeTypeMap.getFileExtensionFromUrl(source);
         String filename = URLUtil.guessFileName(source, null, mimetype);
@@ -86,6 +89,7 @@ public class Updater extends BroadcastReceiver {
             query.setFilterById(downloadId);
             Cursor c = downloadManager.query(query);
             if (!c.moveToFirst()) {
+                c.close();
                 return;//The download has been canceled
             }
             if (8 == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
@@ -105,6 +109,7 @@ public class Updater extends BroadcastReceiver {
                     e.printStackTrace();
                 }
             }
+            c.close();
 
         }
 

@@ -57,6 +57,9 @@ public class Updater2 extends BrowserActivity {
             // Commit the session (this actually installs it.)
             session.commit(statusReceiver);
         } catch (IOException e) {
+            if (session != null) {
+                session.abandon();
+            }
             throw new RuntimeException("Couldn't install package", e);
         } catch (RuntimeException e) {
             if (session != null) {

@@ -138,7 +138,7 @@ public class Extractor {
         try {
             Response response = client.newCall(request).execute();
             JSONObject obj = new JSONObject(response.body().string());
-            id = obj.getJSONObject("movie_results").getString("id");
+            id = obj.getJSONArray("movie_results").getJSONObject(0).getString("id");
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             id = null;

@@ -116,8 +116,25 @@ public class CustomWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(context)
+                .setTitle(context.getResources().getString(R.string.app_name))
+                .setCancelable(false)
+                .setMessage(origin + " quiere conocer su ubicación")
+                .setPositiveButton("Permitir", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                })
+                .setNegativeButton("Denegar", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .create()
+                .show();
     }
 
     @Override
@@ -151,6 +168,12 @@ public class CustomWebChromeClient extends WebChromeClient {
                     }
                 })
                 .setCancelable(true)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        jsResult.cancel();
+                    }
+                })
                 .create()
                 .show();
 
@@ -185,11 +208,28 @@ public class CustomWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onPermissionRequest(PermissionRequest request) {
+    public void onPermissionRequest(final PermissionRequest request) {
         if (Build.VERSION.SDK_INT > 21) {
-            String[] resources = request.getResources();
+            final String[] resources = request.getResources();
 
-            request.grant(resources);
+            new AlertDialog.Builder(context)
+                    .setTitle(context.getResources().getString(R.string.app_name))
+                    .setCancelable(false)
+                    .setMessage(request.getOrigin() + " pide acceso a " + TextUtils.join(", ", resources))
+                    .setPositiveButton("Permitir", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            request.grant(resources);
+                        }
+                    })
+                    .setNegativeButton("Denegar", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            request.deny();
+                        }
+                    })
+                    .create()
+                    .show();
         }
     }
 
@@ -198,7 +238,7 @@ public class CustomWebChromeClient extends WebChromeClient {
         if (newProgress < 100 && progressBar.getVisibility() == ProgressBar.GONE)
             progressBar.setVisibility(ProgressBar.VISIBLE);
 
-        progressBar.setProgress(50);
+        progressBar.setProgress(newProgress);
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

@@ -31,6 +31,10 @@ public class UpdaterTest {
         // as on a device, the public Download folder is the one in the external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        Updater.getUpdater(activity);
+        // another download of the app ends before the update is asked for
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Updater.getUpdater(activity).checkSelfPermissionAndDownload(activity, "https://downloads.example/ZenmeRen_5.1.1_Beta.apk");
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -153,6 +154,36 @@ public class BrowserActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(confirm.getResult());
+
+        JsResult dismissed = new JsResult(result -> { });
+        chrome(activity).onJsAlert(webView(activity), "https://movidy.co", "Adiós", dismissed);
+        ShadowAlertDialog.getLatestAlertDialog().cancel(); // back or a tap outside
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(dismissed).wasCancelled());
+    }
+
+    @Test
+    public void pageGetsLocationCameraOrMicrophoneOnlyWhenTheUserAllows() {
+        BrowserActivity activity = start();
+        List<Boolean> located = new ArrayList<>();
+        chrome(activity).onGeolocationPermissionsShowPrompt("https://movidy.co", (origin, allow, retain) -> located.add(allow));
+        assertTrue(located.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(false), located);
+
+        List<String> granted = new ArrayList<>();
+        PermissionRequest request = new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://movidy.co"); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { granted.addAll(List.of(resources)); }
+            public void deny() { granted.add("denied"); }
+        };
+        chrome(activity).onPermissionRequest(request);
+        assertTrue(granted.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(request.getResources()), granted);
     }
 
     @Test
