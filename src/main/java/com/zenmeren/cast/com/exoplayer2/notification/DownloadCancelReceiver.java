@@ -17,11 +17,11 @@ public class DownloadCancelReceiver extends BroadcastReceiver {
 
 
 
-    public String getACTION_1() {
-        return ACTION_1;
+    public String getAction() {
+        return action;
     }
 
-    public String ACTION_1;
+    public String action;
 
     private PlaylistDownloader downloader;
 
@@ -30,14 +30,14 @@ public class DownloadCancelReceiver extends BroadcastReceiver {
     public DownloadCancelReceiver(PlaylistDownloader downloader, int id, String action) {
         this.downloader = downloader;
         this.id=id;
-        this.ACTION_1=action;
+        this.action=action;
     }
 
 
     @Override
     public void onReceive(Context context, Intent intent) {
         System.out.println("Received Cancelled Event");
-        if(intent.getAction().equals(ACTION_1)){
+        if(intent.getAction().equals(action)){
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Uses the id passed to the constructor, so that id must match the one the
             // notification was posted with.
