@@ -32,7 +32,7 @@ public class Updater extends BroadcastReceiver {
 
     private Updater(Activity context) {
         this.context = context;
-        this.activity = (Activity) context;
+        this.activity = context;
         intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -92,14 +92,14 @@ public class Updater extends BroadcastReceiver {
                 c.close();
                 return;//The download has been canceled
             }
-            if (8 == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+            if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                 try {
                     Thread.sleep(1000);
-                    String versionH = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                    String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                     // Strip the "file:/" prefix of the local URI
-                    File uri = new File(versionH.substring(6));
-                    System.out.println(uri.getAbsolutePath());
-                    Uri contentUri = FileProvider.getUriForFile(context, "com.zenmeren.cast.com.providers.FileProvider", uri);
+                    File file = new File(localUri.substring(6));
+                    System.out.println(file.getAbsolutePath());
+                    Uri contentUri = FileProvider.getUriForFile(context, "com.zenmeren.cast.com.providers.FileProvider", file);
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
