@@ -1,7 +1,6 @@
 package com.zenmeren.cast.com.auxiliar;
 
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageInstaller;
@@ -49,10 +48,9 @@ public class Updater2 extends BrowserActivity {
             session = packageInstaller.openSession(sessionId);
             addApkToInstallSession(session);
             // Create an install status receiver.
-            Context context = this;
-            Intent intent = new Intent(context, Updater2.class);
+            Intent intent = new Intent(this, Updater2.class);
             intent.setAction(PACKAGE_INSTALLED_ACTION);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
             IntentSender statusReceiver = pendingIntent.getIntentSender();
             // Commit the session (this actually installs it.)
             session.commit(statusReceiver);
