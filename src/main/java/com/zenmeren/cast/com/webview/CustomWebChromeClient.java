@@ -43,10 +43,10 @@ public class CustomWebChromeClient extends WebChromeClient {
     private View view;
     private SharedPreferences sp;
 
-    public CustomWebChromeClient(Context ctx, WebView webView, WebView wvp, FrameLayout frame, ProgressBar progressBar, BrowserActivity activity) {
+    public CustomWebChromeClient(Context ctx, WebView webView, WebView webViewPu, FrameLayout frame, ProgressBar progressBar, BrowserActivity activity) {
         context = ctx;
         this.webView = webView;
-        this.webViewPu = wvp;
+        this.webViewPu = webViewPu;
         this.frame = frame;
         this.progressBar = progressBar;
         this.activity = activity;
@@ -209,7 +209,7 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             final String[] resources = request.getResources();
 
             new AlertDialog.Builder(context)
@@ -289,10 +289,10 @@ public class CustomWebChromeClient extends WebChromeClient {
             activity.clear_video(0);
             activity.clear_video(0);
         }
-        for (List<String> a : list) {
-            System.out.print(a.get(1));
+        for (List<String> video : list) {
+            System.out.print(video.get(1));
             try {
-                a.set(1, Long.parseLong(a.get(1)) - 15000 + "");
+                video.set(1, Long.parseLong(video.get(1)) - 15000 + "");
             } catch (Exception ignore) {
             }
         }
