@@ -66,8 +66,8 @@ public class DownloadManager extends VideoActivity {
                 try {
                     android.app.DownloadManager manager = (android.app.DownloadManager) contexto.getSystemService(Context.DOWNLOAD_SERVICE);
                     manager.enqueue(request);
-                } catch (Exception r) {
-                    r.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     contexto.runOnUiThread(() -> Toast.makeText(contexto, "Descarga fallida", Toast.LENGTH_LONG).show());
                 }
 
