@@ -117,22 +117,21 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        ask(origin + " quiere conocer su ubicación",
+                (dialog, which) -> callback.invoke(origin, true, false),
+                (dialog, which) -> callback.invoke(origin, false, false));
+    }
+
+    /**
+     * Asks the user, in a dialog that only its buttons close, whether to allow what a page wants.
+     */
+    private void ask(String message, DialogInterface.OnClickListener allow, DialogInterface.OnClickListener deny) {
         new AlertDialog.Builder(context)
                 .setTitle(context.getResources().getString(R.string.app_name))
                 .setCancelable(false)
-                .setMessage(origin + " quiere conocer su ubicación")
-                .setPositiveButton("Permitir", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, true, false);
-                    }
-                })
-                .setNegativeButton("Denegar", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, false, false);
-                    }
-                })
+                .setMessage(message)
+                .setPositiveButton("Permitir", allow)
+                .setNegativeButton("Denegar", deny)
                 .create()
                 .show();
     }
@@ -212,24 +211,9 @@ public class CustomWebChromeClient extends WebChromeClient {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             final String[] resources = request.getResources();
 
-            new AlertDialog.Builder(context)
-                    .setTitle(context.getResources().getString(R.string.app_name))
-                    .setCancelable(false)
-                    .setMessage(request.getOrigin() + " pide acceso a " + TextUtils.join(", ", resources))
-                    .setPositiveButton("Permitir", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            request.grant(resources);
-                        }
-                    })
-                    .setNegativeButton("Denegar", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            request.deny();
-                        }
-                    })
-                    .create()
-                    .show();
+            ask(request.getOrigin() + " pide acceso a " + TextUtils.join(", ", resources),
+                    (dialog, which) -> request.grant(resources),
+                    (dialog, which) -> request.deny());
         }
     }
 
